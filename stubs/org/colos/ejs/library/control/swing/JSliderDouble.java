@@ -21,7 +21,7 @@ public class JSliderDouble extends JSlider {
 
   JSliderDouble() {
     super(0, STEPS, 0);
-    label.setTitleFont(new Font("Dialog", Font.PLAIN, 11));
+    label.setTitleFont(new Font("Dialog", Font.PLAIN, 10));
     setBorder(label);
   }
 
