@@ -15,9 +15,9 @@ import org.colos.ejs.library.control.EjsControl;
 
 @SuppressWarnings({"deprecation", "removal"})
 public class LauncherApplet extends JApplet {
-  protected Model _model;
-  protected Simulation _simulation;
-  protected View _view;
+  public Model _model;
+  public Simulation _simulation;
+  public View _view;
 
   /** The frame the applet sits in, or null */
   public Frame getParentFrame() {

@@ -20,6 +20,7 @@ abstract class TankTest {
 
   @BeforeEach
   void open() {
+    Ripple_Tank_Interference._common_initialization(new String[0]);
     model = new Ripple_Tank_Interference(new String[0]);
     view = model._view;
   }
