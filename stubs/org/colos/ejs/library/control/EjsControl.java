@@ -52,7 +52,7 @@ public class EjsControl {
   /**
    * @param _simulation the simulation the actions without a target are called on
    * @param _replaceName a window that is not opened: its content goes to the caller
-   * @param _replaceFrame the caller's frame, which takes the title of that window
+   * @param _replaceFrame the caller's frame, that the content goes into
    */
   public EjsControl(Simulation _simulation, String _replaceName, Frame _replaceFrame) {
     simulation = _simulation;
@@ -68,8 +68,6 @@ public class EjsControl {
   public Simulation getSimulation() { return simulation; }
 
   public String getReplaceName() { return replaceName; }
-
-  public Frame getReplaceFrame() { return replaceFrame; }
 
   public void setUserCodebase(URL _codebase) { userCodebase = _codebase; }
 

@@ -7,7 +7,6 @@ package org.colos.ejs.library.control.swing;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
-import java.awt.Frame;
 import java.awt.Point;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -44,11 +43,7 @@ public class ControlFrame extends ControlWindow {
   @Override
   protected void set(String _property, Object _value) {
     switch (_property) {
-      case "title":
-        frame.setTitle((String) _value);
-        Frame host = control.getReplaceFrame();
-        if (host != null && name.equals(control.getReplaceName())) host.setTitle((String) _value);
-        break;
+      case "title": frame.setTitle((String) _value); break;
       case "visible": visible = toBoolean(_value); showVisible(); break;
       case "exit": exit = toBoolean(_value); break;
       case "size": frame.setSize(sizeOf((String) _value)); break;

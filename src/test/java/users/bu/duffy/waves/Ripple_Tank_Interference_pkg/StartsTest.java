@@ -138,7 +138,6 @@ class StartsTest extends TankTest {
       caller.setSize(760, 600);
       caller.setVisible(true);
     });
-    assertEquals("Interference in two dimensions", caller.getTitle());
     assertSame(caller, SwingUtilities.getWindowAncestor(pane));
     JButton play = (JButton) find(pane, "Play");
     onEdt(() -> play.doClick());
