@@ -57,8 +57,6 @@ public class DrawingPanel2D extends JPanel {
 
   public void addDrawable(Drawable _drawable) { drawables.add(_drawable); }
 
-  public List<Drawable> getDrawables() { return drawables; }
-
   public int xToPix(double _x) {
     return margin.left + (int) Math.round((_x - xmin) / (xmax - xmin) * (getWidth() - margin.left - margin.right));
   }
