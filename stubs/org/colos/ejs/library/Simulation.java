@@ -76,23 +76,19 @@ public abstract class Simulation {
     pause();
     model._resetModel();
     view.reset();
-    model._initializeModel();
-    model._updateModel();
-    view.update();
+    initialize();
     if (autoplay) play();
   }
 
   public void initialize() {
     model._initializeModel();
-    model._updateModel();
-    view.update();
+    updateAfterModelAction();
   }
 
   public void step() {
     if (ended) return;
     for (int i = 0; i < stepsPerDisplay; i++) model._stepModel();
-    model._updateModel();
-    view.update();
+    updateAfterModelAction();
   }
 
   public void play() { if (!ended) timer.start(); }
