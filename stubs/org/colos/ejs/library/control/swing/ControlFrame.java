@@ -1,7 +1,7 @@
 /*
- * Stand-in for the simulation framework the model was written for: a frame. Closing it from its
- * title bar writes false to the variable its visible property names, runs onClosing, and ends the
- * simulation when exit is set.
+ * Stand-in for the simulation framework the model was written for: a frame, made on the default
+ * screen where that screen exists. Closing it from its title bar writes false to the variable its
+ * visible property names, runs onClosing, and ends the simulation when exit is set.
  */
 package org.colos.ejs.library.control.swing;
 
@@ -14,7 +14,7 @@ import java.awt.event.WindowEvent;
 import javax.swing.JFrame;
 
 public class ControlFrame extends ControlWindow {
-  private final JFrame frame = new JFrame();
+  private final JFrame frame = new JFrame(screenConfiguration());
   private boolean exit;
 
   public ControlFrame() {

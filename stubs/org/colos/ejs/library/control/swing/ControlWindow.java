@@ -4,6 +4,7 @@
  */
 package org.colos.ejs.library.control.swing;
 
+import java.awt.GraphicsConfiguration;
 import java.awt.GraphicsDevice;
 import java.awt.GraphicsEnvironment;
 import java.awt.Point;
@@ -42,12 +43,19 @@ public abstract class ControlWindow extends ControlElement {
     }
   }
 
-  /** A point of the default screen, where that screen exists, else of the first */
-  protected static Point onScreen(Point _point) {
+  /** The configuration of the default screen, where that screen exists, else null: the first */
+  protected static GraphicsConfiguration screenConfiguration() {
     GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
     int screen = EjsControl.getDefaultScreen();
-    if (screen < 0 || screen >= screens.length) return _point;
-    Rectangle bounds = screens[screen].getDefaultConfiguration().getBounds();
+    if (screen < 0 || screen >= screens.length) return null;
+    return screens[screen].getDefaultConfiguration();
+  }
+
+  /** A point of the default screen, where that screen exists, else of the first */
+  protected static Point onScreen(Point _point) {
+    GraphicsConfiguration configuration = screenConfiguration();
+    if (configuration == null) return _point;
+    Rectangle bounds = configuration.getBounds();
     return new Point(bounds.x + _point.x, bounds.y + _point.y);
   }
 }
