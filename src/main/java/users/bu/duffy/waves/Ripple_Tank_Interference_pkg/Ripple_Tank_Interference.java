@@ -562,6 +562,7 @@ public class Ripple_Tank_Interference extends Model {
 
   public void _method_for_phase2_dragaction() {
   // Default method for "phase2.dragaction"
+   phase = phaseAngle*Math.PI/180.0 ;
    restart() ;
   }
 

@@ -66,13 +66,13 @@ class ControlsTest extends TankTest {
   }
 
   @Test
-  void phaseSliderSetsThePhaseOnRelease() {
+  void phaseSliderSetsThePhaseWhileDraggedAndOnRelease() {
     onEdt(() -> {
       view.phase2.setValueIsAdjusting(true);
       view.phase2.setValue(18);
     });
     assertEquals(90.0, model.phaseAngle, 1e-9);
-    assertEquals(0.0, model.phase);
+    assertEquals(Math.PI / 2, model.phase, 1e-12);
     onEdt(() -> view.phase2.setValueIsAdjusting(false));
     assertEquals(Math.PI / 2, model.phase, 1e-12);
     assertEquals("phase of source 2 (degrees) = 90", label(view.phase2));
