@@ -29,13 +29,11 @@ import org.opensourcephysics.display.OSPRuntime;
 import org.opensourcephysics.tools.ResourceLoader;
 
 public abstract class Simulation {
-  private static String pathToLibrary;
   protected VideoUtil videoUtil;
   protected MoodleConnection moodle;
   private Model model;
   private View view;
-  private URL codebase;
-  private boolean underEjs, autoplay, ended;
+  private boolean autoplay, ended;
   private int stepsPerDisplay = 1;
   private final Timer timer = new Timer(100, e -> step());
   private LocaleItem localeItem = LocaleItem.getLocaleItem("_default_");
@@ -49,11 +47,12 @@ public abstract class Simulation {
   /** The name of the view's main window */
   public abstract String getMainWindow();
 
-  public static void setPathToLibrary(String _path) { pathToLibrary = _path; }
+  /** The stand-in has no use for the library's path, the authoring tool's flag or the codebase */
+  public static void setPathToLibrary(String _path) { }
 
-  public void setUnderEjs(boolean _underEjs) { underEjs = _underEjs; }
+  public void setUnderEjs(boolean _underEjs) { }
 
-  public void setCodebase(URL _codebase) { codebase = _codebase; }
+  public void setCodebase(URL _codebase) { }
 
   public void setModel(Model _model) { model = _model; }
 

@@ -30,9 +30,7 @@ import org.opensourcephysics.displayejs.InteractiveTrace;
 public class EjsControl {
   private static int defaultScreen;
   private final Simulation simulation;
-  private final Frame replaceFrame;
   private String replaceName;
-  private URL userCodebase;
   private boolean updateSimulation = true;
   private JPopupMenu popupMenu;
   private final Map<String, Object> variables = new HashMap<String, Object>();
@@ -52,12 +50,11 @@ public class EjsControl {
   /**
    * @param _simulation the simulation the actions without a target are called on
    * @param _replaceName a window that is not opened: its content goes to the caller
-   * @param _replaceFrame the caller's frame, that the content goes into
+   * @param _replaceFrame the caller's frame, that the content goes into; the stand-in has no use for it
    */
   public EjsControl(Simulation _simulation, String _replaceName, Frame _replaceFrame) {
     simulation = _simulation;
     replaceName = _replaceName;
-    replaceFrame = _replaceFrame;
   }
 
   /** The screen the windows open on, where it exists */
@@ -69,7 +66,8 @@ public class EjsControl {
 
   public String getReplaceName() { return replaceName; }
 
-  public void setUserCodebase(URL _codebase) { userCodebase = _codebase; }
+  /** Resources are found through ResourceLoader's search paths: the stand-in has no use for a codebase */
+  public void setUserCodebase(URL _codebase) { }
 
   public void addTarget(String _name, Object _target) { targets.put(_name, _target); }
 
