@@ -46,12 +46,12 @@ public class Ripple_Tank_InterferenceApplet extends LauncherApplet {
   
   
   public void _reset() {
-    ((Ripple_Tank_Interference)_model)._reset();
+    _model._reset();
   }
   
   // Methods for initialize and stop
   public void _initialize() {
-    ((Ripple_Tank_Interference)_model)._initialize();
+    _model._initialize();
   }
   
   public void stop() {
