@@ -195,7 +195,7 @@ public class Ripple_Tank_Interference extends Model {
 
   public View _getView() { return _view; }
 
-  public Simulation _getSimulation() { return _simulation; };
+  public Simulation _getSimulation() { return _simulation; }
 
 
   /** Get the number of physics step per display step (1 by default) */
