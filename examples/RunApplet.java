@@ -17,6 +17,7 @@ import java.util.Map;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
+import users.bu.duffy.waves.Ripple_Tank_Interference_pkg.Ripple_Tank_Interference;
 import users.bu.duffy.waves.Ripple_Tank_Interference_pkg.Ripple_Tank_InterferenceApplet;
 
 @SuppressWarnings({"deprecation", "removal"})
@@ -43,7 +44,7 @@ public class RunApplet {
       JFrame frame = new JFrame("Applet");
       frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
       frame.add(applet);
-      frame.setSize(760, 604);
+      frame.setSize(Ripple_Tank_Interference._getEjsAppletDimension());
       frame.addWindowListener(new WindowAdapter() {
         @Override
         public void windowClosing(WindowEvent _event) {
