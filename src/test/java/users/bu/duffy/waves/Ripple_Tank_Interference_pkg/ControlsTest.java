@@ -11,7 +11,7 @@ import javax.swing.border.TitledBorder;
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 6 to 9 and 12, and the show graph check box of job 13 */
+/** The source buttons, the frequency, position and phase sliders, the help button and the show graph check box */
 class ControlsTest extends TankTest {
 
   /** Moves the knob as a user does: dragged to the tick, then released */

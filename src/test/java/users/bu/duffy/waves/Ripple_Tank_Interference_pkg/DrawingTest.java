@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 
-/** Jobs 1 (the field), 10, 11 and 13: the ripple tank, its markers and the graph */
+/** The ripple tank, its markers and the graph */
 class DrawingTest extends TankTest {
 
   static BufferedImage paint(DrawingPanel2D _panel) {

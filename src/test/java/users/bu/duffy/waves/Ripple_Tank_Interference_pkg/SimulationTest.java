@@ -8,7 +8,7 @@ import javax.swing.JFrame;
 
 import org.junit.jupiter.api.Test;
 
-/** Jobs 1 to 5: open, Play/Pause, Step forward, Restart, Reset Simulation */
+/** Open, Play/Pause, Step forward, Restart, Reset Simulation */
 class SimulationTest extends TankTest {
 
   @Test

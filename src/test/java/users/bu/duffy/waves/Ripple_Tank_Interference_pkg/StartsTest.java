@@ -25,7 +25,7 @@ import org.colos.ejs.library.utils.LocaleItem;
 import org.junit.jupiter.api.Test;
 import org.opensourcephysics.display.OSPRuntime;
 
-/** Jobs 14 to 19: description pages, start options, applet, embedding, pages on and off, quit */
+/** Description pages, start options, applet, embedding, pages on and off, quit */
 @SuppressWarnings({"deprecation", "removal"})
 class StartsTest extends TankTest {
 
